@@ -133,6 +133,7 @@ public class MainActivityTest {
         spell(a, "sister-in-law");
         a.findViewById(R.id.b_check).performClick();
         assertEquals("Awesome!", text(a, R.id.tv_info));
+        assertEquals(7, letters(start("Routine")).getChildCount());
     }
 
     @Test
