@@ -4,15 +4,15 @@
 # the resource apk that Robolectric reads.
 set -euo pipefail
 res=() packages=()
+mkdir -p target/classes target/generated-sources/r
 for aar in target/aars/*.aar; do
   dir="target/aar/$(basename "$aar" .aar)"
-  rm -rf "$dir" && mkdir -p "$dir" target/classes
+  rm -rf "$dir" && mkdir -p "$dir"
   unzip -qo "$aar" -d "$dir"
   [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d target/classes -x 'META-INF/*'
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
 done
-mkdir -p target/generated-sources/r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" \
