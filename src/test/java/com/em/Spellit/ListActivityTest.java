@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListActivityTest {
@@ -49,7 +50,7 @@ public class ListActivityTest {
 
     @Test
     public void everyListedCategoryHasWords() {
-        for (String name : Robolectric.buildActivity(ListActivity.class).get().getResources().getStringArray(R.array.categories)) {
+        for (String name : RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.categories)) {
             Intent intent = new Intent().putExtra("trickKey", name);
             MainActivity quiz = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
             assertTrue(name, quiz.dictionary.length > 0);
