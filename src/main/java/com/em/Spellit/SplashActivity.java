@@ -19,10 +19,13 @@ public class SplashActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     // interrupted: the list is still opened below
                 } finally {
-                    // Runs in finally, so the list still opens if sleep throws.
-                    Intent intent = new Intent(SplashActivity.this, ListActivity.class);
-                    SplashActivity.this.startActivity(intent);
-                    SplashActivity.this.finish();
+                    // Runs in finally, so the list still opens if sleep throws, but not once the
+                    // splash was left with Back or destroyed by a recreation, which waits anew.
+                    if (!SplashActivity.this.isFinishing() && !SplashActivity.this.isDestroyed()) {
+                        Intent intent = new Intent(SplashActivity.this, ListActivity.class);
+                        SplashActivity.this.startActivity(intent);
+                        SplashActivity.this.finish();
+                    }
                 }
 
             }

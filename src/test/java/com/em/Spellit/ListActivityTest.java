@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListActivityTest {
@@ -29,6 +30,18 @@ public class ListActivityTest {
         }
         assertEquals(ListActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedOrLeftSplashOpensNoSecondList() throws InterruptedException {
+        ActivityController<SplashActivity> recreated = Robolectric.buildActivity(SplashActivity.class).setup();
+        recreated.recreate();
+        SplashActivity left = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        left.onBackPressed();
+        Thread.sleep(3500);
+        Intent next = shadowOf(recreated.get()).getNextStartedActivity();
+        assertEquals(ListActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(recreated.get()).getNextStartedActivity());
     }
 
     @Test
