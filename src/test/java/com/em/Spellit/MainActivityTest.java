@@ -136,6 +136,24 @@ public class MainActivityTest {
         assertEquals(7, letters(start("Routine")).getChildCount());
     }
 
+    /** Starts the category and moves on, through Check and New, to the given question. */
+    private static MainActivity ask(String category, int number) {
+        MainActivity a = start(category);
+        for (int i = 1; i < number; i++) {
+            a.findViewById(R.id.b_check).performClick();
+            a.findViewById(R.id.b_new).performClick();
+        }
+        return a;
+    }
+
+    @Test
+    public void eachQuestionAsksOneWord() {
+        assertEquals("orange", ask("Fruits", 3).currentWord);
+        assertEquals("coconut", ask("Fruits", 4).currentWord);
+        assertEquals("light", ask("Home", 15).currentWord);
+        assertEquals("TV", ask("Home", 16).currentWord);
+    }
+
     @Test
     public void playsTheCategoryToTheEndScreen() {
         MainActivity a = start("Seasons");
