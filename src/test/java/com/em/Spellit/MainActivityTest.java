@@ -63,6 +63,16 @@ public class MainActivityTest {
         }
     }
 
+    /** Starts the category and moves on, through Check and New, to the given question. */
+    private static MainActivity ask(String category, int number) {
+        MainActivity a = start(category);
+        for (int i = 1; i < number; i++) {
+            a.findViewById(R.id.b_check).performClick();
+            a.findViewById(R.id.b_new).performClick();
+        }
+        return a;
+    }
+
     private static String check(String category, String guess) {
         MainActivity a = start(category);
         ((TextView) a.findViewById(R.id.et_guess)).setText(guess);
@@ -123,27 +133,13 @@ public class MainActivityTest {
 
     @Test
     public void spacesAndHyphensAreLetterButtons() {
-        MainActivity a = start("Family");
-        while (!a.currentWord.contains("-")) {
-            a.findViewById(R.id.b_check).performClick();
-            a.findViewById(R.id.b_new).performClick();
-        }
+        MainActivity a = ask("Family", 24);
         assertEquals("sister-in-law", a.currentWord);
         assertEquals(13, letters(a).getChildCount());
         spell(a, "sister-in-law");
         a.findViewById(R.id.b_check).performClick();
         assertEquals("Awesome!", text(a, R.id.tv_info));
         assertEquals(7, letters(start("Routine")).getChildCount());
-    }
-
-    /** Starts the category and moves on, through Check and New, to the given question. */
-    private static MainActivity ask(String category, int number) {
-        MainActivity a = start(category);
-        for (int i = 1; i < number; i++) {
-            a.findViewById(R.id.b_check).performClick();
-            a.findViewById(R.id.b_new).performClick();
-        }
-        return a;
     }
 
     @Test
