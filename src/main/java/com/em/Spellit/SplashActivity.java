@@ -1,6 +1,7 @@
 package com.em.Spellit;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -8,8 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 0 is SCREEN_ORIENTATION_LANDSCAPE.
-        this.setRequestedOrientation(0);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         this.setContentView(R.layout.activity_splash);
         // Waits 3 seconds off the main thread. finish removes the splash from the back stack.
         Thread thread = new Thread() {
