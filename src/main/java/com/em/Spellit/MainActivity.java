@@ -118,9 +118,9 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
       this.loadAd();
       Intent checkIntent = new Intent();
       checkIntent.setAction("android.speech.tts.engine.CHECK_TTS_DATA");
-      // Request code 0 (MY_DATA_CHECK_CODE) is what onActivityResult matches. tts is only created
+      // MY_DATA_CHECK_CODE is what onActivityResult matches. tts is only created
       // there, so the speaker button does nothing until the check passes.
-      this.startActivityForResult(checkIntent, 0);
+      this.startActivityForResult(checkIntent, MY_DATA_CHECK_CODE);
       this.group1 = (Group)this.findViewById(R.id.group1);
       this.group2 = (Group)this.findViewById(R.id.group2);
       this.tv_info = (TextView)this.findViewById(R.id.tv_info);
@@ -435,7 +435,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
     */
    private void loadAd() {
       AdRequest adRequest = (new AdRequest.Builder()).build();
-      InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new InterstitialAdLoadCallback() {
+      InterstitialAd.load(this, AD_UNIT_ID, adRequest, new InterstitialAdLoadCallback() {
          public void onAdLoaded(InterstitialAd interstitialAd) {
             MainActivity.this.mInterstitialAd = interstitialAd;
             Toast.makeText(MainActivity.this, "onAdLoaded()", 0).show();
@@ -540,7 +540,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      if (requestCode == 0) {
+      if (requestCode == MY_DATA_CHECK_CODE) {
          // 1 is TextToSpeech.Engine.CHECK_VOICE_DATA_PASS. Any other result opens the installer,
          // and tts stays null for this activity.
          if (resultCode == 1) {
