@@ -363,23 +363,23 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
          if (this.et_guess.getText().toString().equalsIgnoreCase(this.currentWord)) {
             this.tv_info.setText("Awesome!");
             this.score += 1;
-            this.tv_info.setTextColor(-16711936);
+            this.tv_info.setTextColor(Color.GREEN);
             // Check stays disabled until the next word, so each word is scored at most once.
-            // INVISIBLE (4) keeps its space so swapping it with b_new does not shift the layout.
+            // INVISIBLE keeps its space so swapping it with b_new does not shift the layout.
             this.b_check.setEnabled(false);
-            this.b_check.setVisibility(4);
-            this.b_new.setVisibility(0);
+            this.b_check.setVisibility(View.INVISIBLE);
+            this.b_new.setVisibility(View.VISIBLE);
             this.b_new.setEnabled(true);
          } else {
             this.tv_info.setText("Oops!");
             this.score += 0;
-            this.tv_info.setTextColor(-65536);
+            this.tv_info.setTextColor(Color.RED);
             // Overwrites the guess with the answer, so the field now reads "The correct word is :
             // <word>".
             this.et_guess.setText("The correct word is : " + this.currentWord);
             this.b_check.setEnabled(false);
-            this.b_check.setVisibility(4);
-            this.b_new.setVisibility(0);
+            this.b_check.setVisibility(View.INVISIBLE);
+            this.b_new.setVisibility(View.VISIBLE);
             this.b_new.setEnabled(true);
             // Repaints the letters the player pressed, to show the guess was wrong.
             this.myLBtnPaint();
@@ -394,7 +394,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
             ++this.qNum;
             this.tv_numb.setText(String.valueOf(this.qNum));
             this.tv_info.setText("Spell It");
-            this.tv_info.setTextColor(-16777216);
+            this.tv_info.setTextColor(Color.BLACK);
             this.currentWord = this.dictionary[this.qIndex];
             // Clears the old letter buttons first. Otherwise writeWord would add the new letters
             // after them.
@@ -404,16 +404,16 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
             this.writeWord();
             this.et_guess.setText("");
             this.b_new.setEnabled(false);
-            this.b_new.setVisibility(4);
-            this.b_check.setVisibility(0);
+            this.b_new.setVisibility(View.INVISIBLE);
+            this.b_check.setVisibility(View.VISIBLE);
             this.b_check.setEnabled(true);
          } else {
-            // GONE (8) hides the quiz group without reserving space, and group2 holds the end
+            // GONE hides the quiz group without reserving space, and group2 holds the end
             // screen.
             this.group1 = (Group)this.findViewById(R.id.group1);
-            this.group1.setVisibility(8);
+            this.group1.setVisibility(View.GONE);
             this.group2 = (Group)this.findViewById(R.id.group2);
-            this.group2.setVisibility(0);
+            this.group2.setVisibility(View.VISIBLE);
             this.b_new.setEnabled(false);
             this.tv_cat2.setText(this.trickStr);
             this.tv_word.setText("You have reached the end! Congratulations");
@@ -421,9 +421,9 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
             // qNum equals the number of words asked at this point. For months this gives "Your
             // score is : 9/12".
             this.tv_score.setText("Your score is : " + this.score + "/" + this.qNum);
-            this.et_guess.setVisibility(4);
-            this.b_new.setVisibility(4);
-            this.b_check.setVisibility(4);
+            this.et_guess.setVisibility(View.INVISIBLE);
+            this.b_new.setVisibility(View.INVISIBLE);
+            this.b_check.setVisibility(View.INVISIBLE);
          }
 
       });
@@ -438,7 +438,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
       InterstitialAd.load(this, AD_UNIT_ID, adRequest, new InterstitialAdLoadCallback() {
          public void onAdLoaded(InterstitialAd interstitialAd) {
             MainActivity.this.mInterstitialAd = interstitialAd;
-            Toast.makeText(MainActivity.this, "onAdLoaded()", 0).show();
+            Toast.makeText(MainActivity.this, "onAdLoaded()", Toast.LENGTH_SHORT).show();
             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                public void onAdDismissedFullScreenContent() {
                   // An interstitial is shown once, so the reference is dropped after use.
@@ -503,9 +503,9 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
          myLBtn.setTextSize(24.0F);
          myLBtn.setTypeface(Typeface.DEFAULT_BOLD);
          myLBtn.setTextColor(Color.parseColor("#8A3324"));
-         // WRAP_CONTENT (-2) in both directions, and weight 1 shares spare width equally among the
+         // WRAP_CONTENT in both directions, and weight 1 shares spare width equally among the
          // letters.
-         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2, 1.0F);
+         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
          params.setMargins(5, 5, 5, 5);
          myLBtn.setLayoutParams(params);
          myLBtn.setOnClickListener((v) -> {
@@ -557,7 +557,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
    public void onInit(int initStatus) {
       // -1 is TextToSpeech.ERROR. Success shows nothing.
       if (initStatus == -1) {
-         Toast.makeText(this, "Error occurred while initializing Text-To-Speech engine", 1).show();
+         Toast.makeText(this, "Error occurred while initializing Text-To-Speech engine", Toast.LENGTH_LONG).show();
       }
 
    }
