@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
       });
       this.loadAd();
       Intent checkIntent = new Intent();
-      checkIntent.setAction("android.speech.tts.engine.CHECK_TTS_DATA");
+      checkIntent.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
       // MY_DATA_CHECK_CODE is what onActivityResult matches. tts is only created
       // there, so the speaker button does nothing until the check passes.
       this.startActivityForResult(checkIntent, MY_DATA_CHECK_CODE);
@@ -352,8 +352,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
             this.tts.setSpeechRate(0.5F);
             this.tts.setPitch(1.0F);
             this.tts.setLanguage(Locale.ENGLISH);
-            // Queue mode 0 (QUEUE_FLUSH) drops any word still being spoken.
-            this.tts.speak(text, 0, (Bundle)null, (String)null);
+            // QUEUE_FLUSH drops any word still being spoken.
+            this.tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
          }
 
       });
@@ -541,13 +541,13 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
       if (requestCode == MY_DATA_CHECK_CODE) {
-         // 1 is TextToSpeech.Engine.CHECK_VOICE_DATA_PASS. Any other result opens the installer,
+         // Any other result opens the installer,
          // and tts stays null for this activity.
-         if (resultCode == 1) {
+         if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
             this.tts = new TextToSpeech(this, this);
          } else {
             Intent installIntent = new Intent();
-            installIntent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
+            installIntent.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
             this.startActivity(installIntent);
          }
       }
@@ -555,8 +555,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
    }
 
    public void onInit(int initStatus) {
-      // -1 is TextToSpeech.ERROR. Success shows nothing.
-      if (initStatus == -1) {
+      // Success shows nothing.
+      if (initStatus == TextToSpeech.ERROR) {
          Toast.makeText(this, "Error occurred while initializing Text-To-Speech engine", Toast.LENGTH_LONG).show();
       }
 
