@@ -480,12 +480,12 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
     */
    private String shuffleWord(String word) {
       String shuffledWord = "";
-      List letters = Arrays.asList(word.split(""));
+      List<String> letters = Arrays.asList(word.split(""));
       // Arrays.asList is fixed-size, but shuffle only swaps elements in place, so it is allowed.
       Collections.shuffle(letters);
 
       // The loop body is empty, because concatenation happens in the update clause.
-      for(Iterator iterator = letters.iterator(); iterator.hasNext(); shuffledWord = shuffledWord + (String)iterator.next()) {
+      for(Iterator<String> iterator = letters.iterator(); iterator.hasNext(); shuffledWord = shuffledWord + iterator.next()) {
       }
 
       return shuffledWord;
