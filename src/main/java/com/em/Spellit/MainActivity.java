@@ -51,15 +51,15 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
    Button myLBtn;
    String currentWord;
    TextView tv_word;
-   /**
-    * qIndex is the 0-based position in dictionary, and qNum is the 1-based question number shown.
-    * qNum always equals qIndex + 1.
-    */
    int i = 0;
    /**
     * Rises by one per correct check and never falls.
     */
    int score = 0;
+   /**
+    * qIndex is the 0-based position in dictionary, and qNum is the 1-based question number shown.
+    * qNum always equals qIndex + 1.
+    */
    int qIndex = 0;
    int qNum = 1;
    String[] dictionary;
