@@ -529,9 +529,9 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
       for(int i = 0; i < numChildren; ++i) {
          View child = this.myLinearLayout1.getChildAt(i);
-         ColorDrawable b = (ColorDrawable)child.getBackground();
-         int colorId = b.getColor();
-         if (colorId == Color.parseColor("#AB6B51")) {
+         ColorDrawable background = (ColorDrawable)child.getBackground();
+         int color = background.getColor();
+         if (color == Color.parseColor("#AB6B51")) {
             child.setBackgroundColor(Color.parseColor("#ffd59a"));
          }
       }
